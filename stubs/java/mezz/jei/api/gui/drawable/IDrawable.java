@@ -1,0 +1,8 @@
+// Stands in for JEI's drawable
+package mezz.jei.api.gui.drawable;
+
+import net.minecraft.client.gui.GuiGraphics;
+
+public interface IDrawable {
+    void draw(GuiGraphics guiGraphics, int xOffset, int yOffset);
+}

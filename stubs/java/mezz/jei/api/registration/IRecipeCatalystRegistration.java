@@ -1,0 +1,10 @@
+// Stands in for JEI's catalyst registration
+package mezz.jei.api.registration;
+
+import mezz.jei.api.recipe.RecipeType;
+
+import net.minecraft.world.level.ItemLike;
+
+public interface IRecipeCatalystRegistration {
+    void addRecipeCatalyst(ItemLike ingredient, RecipeType<?>... recipeTypes);
+}

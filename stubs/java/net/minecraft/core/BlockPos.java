@@ -1,0 +1,5 @@
+// Stands in for Minecraft's block position
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+}

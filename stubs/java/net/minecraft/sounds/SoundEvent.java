@@ -1,0 +1,7 @@
+// Stands in for Minecraft's sound event
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record SoundEvent(ResourceLocation location) {
+}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's dyed colour component
+package net.minecraft.world.item.component;
+
+public record DyedItemColor(int rgb, boolean showInTooltip) {
+}

@@ -1,0 +1,5 @@
+// Stands in for Minecraft's readable world
+package net.minecraft.world.level;
+
+public interface LevelReader {
+}

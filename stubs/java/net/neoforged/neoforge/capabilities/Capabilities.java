@@ -1,0 +1,11 @@
+// Stands in for NeoForge's capabilities: the item handler of a block face
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.core.Direction;
+import net.neoforged.neoforge.items.IItemHandler;
+
+public class Capabilities {
+    public static class ItemHandler {
+        public static final BlockCapability<IItemHandler, Direction> BLOCK = new BlockCapability<>();
+    }
+}
