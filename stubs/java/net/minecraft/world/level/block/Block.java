@@ -75,7 +75,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         if (conditions == null) return true;
         for (JsonElement condition : conditions) {
             for (Map.Entry<String, JsonElement> property : condition.getAsJsonObject().getAsJsonObject("properties").entrySet()) {
-                if (!String.valueOf(state.getValue(new Property<>(property.getKey()))).equals(property.getValue().getAsString())) return false;
+                if (!String.valueOf(state.<Object>getValue(new Property<>(property.getKey()))).equals(property.getValue().getAsString())) return false;
             }
         }
         return true;
