@@ -22,17 +22,17 @@ public class RangedWrapper implements IItemHandler {
 
     @Override
     public ItemStack getStackInSlot(int slot) {
-        return inRange(slot) ? compose.getStackInSlot(slot + minSlot) : ItemStack.EMPTY;
+        return compose.getStackInSlot(slot + minSlot);
     }
 
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        return inRange(slot) ? compose.insertItem(slot + minSlot, stack, simulate) : stack;
+        return compose.insertItem(slot + minSlot, stack, simulate);
     }
 
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        return inRange(slot) ? compose.extractItem(slot + minSlot, amount, simulate) : ItemStack.EMPTY;
+        return compose.extractItem(slot + minSlot, amount, simulate);
     }
 
     @Override
@@ -42,10 +42,6 @@ public class RangedWrapper implements IItemHandler {
 
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
-        return inRange(slot) && compose.isItemValid(slot + minSlot, stack);
-    }
-
-    private boolean inRange(int slot) {
-        return slot >= 0 && slot < maxSlot - minSlot;
+        return compose.isItemValid(slot + minSlot, stack);
     }
 }

@@ -11,9 +11,9 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 
 public class DirectBeltInputBehaviour extends BlockEntityBehaviour {
-    private Predicate<Direction> canInsert = side -> true;
-    private Predicate<Direction> isOccupied = side -> false;
-    private InsertionCallback tryInsert = (stack, side, simulate) -> stack.stack;
+    private Predicate<Direction> canInsert;
+    private Predicate<Direction> isOccupied;
+    private InsertionCallback tryInsert;
 
     public DirectBeltInputBehaviour(SmartBlockEntity blockEntity) {
         super(blockEntity);
