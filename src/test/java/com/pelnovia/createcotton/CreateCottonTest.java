@@ -1,6 +1,7 @@
 package com.pelnovia.createcotton;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -99,7 +100,7 @@ class CreateCottonTest {
         assertEquals(2.0F, material.toughness());
         assertEquals(0.1F, material.knockbackResistance());
         assertTrue(material.repairIngredient().get().test(new ItemStack(ModItems.RED_FABRIC.get())));
-        assertTrue(!material.repairIngredient().get().test(new ItemStack(ModItems.BLUE_FABRIC.get())));
+        assertFalse(material.repairIngredient().get().test(new ItemStack(ModItems.BLUE_FABRIC.get())));
         ArmorMaterial.Layer layer = material.layers().get(0);
         assertTrue(layer.dyeable());
         for (int n = 1; n <= 2; n++) {
