@@ -28,7 +28,6 @@ import net.minecraft.world.item.Item;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
@@ -88,9 +87,7 @@ public class Main {
                     .map(type -> type == IEventBus.class ? modBus : type == ModContainer.class ? container : Dist.CLIENT).toArray());
             EventBusSubscriber subscriber = modClass.getAnnotation(EventBusSubscriber.class);
             if (subscriber != null && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
-                boolean modBusOnly = Arrays.stream(modClass.getDeclaredMethods()).filter(method -> method.isAnnotationPresent(SubscribeEvent.class))
-                        .allMatch(method -> IModBusEvent.class.isAssignableFrom(method.getParameterTypes()[0]));
-                (modBusOnly ? modBus : NeoForge.EVENT_BUS).register(modClass);
+                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(modClass);
             }
         }
         for (Registry<?> registry : BuiltInRegistries.REGISTRIES) modBus.post(new RegisterEvent(registry));

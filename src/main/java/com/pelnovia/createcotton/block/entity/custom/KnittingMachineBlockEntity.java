@@ -6,6 +6,7 @@ import com.pelnovia.createcotton.item.ModItems;
 import com.pelnovia.createcotton.item.custom.ColoredMachineItem;
 import com.pelnovia.createcotton.util.ModTags;
 import com.simibubi.create.content.kinetics.belt.transport.TransportedItemStack;
+import com.simibubi.create.foundation.item.ItemHelper;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -182,7 +183,8 @@ public class KnittingMachineBlockEntity extends MachineBlockEntity {
         if (getFabricCount() > 0 && !fabricSlot.is(ModItems.EMPTY_SPOOL.get()) && !threadSlot.is(ModItems.EMPTY_SPOOL.get()))
         {
             ColoredMachineItem fabric = (ColoredMachineItem) fabricSlot.getItem();
-            if (getDyeCount() > 0)
+            if (getFabricCount() >= fabricSlot.getMaxStackSize()) return true;
+            if (getDyeCount() > 0 && threadSlot.is(ModItems.WHITE_THREAD.get()))
             {
                 DyeItem dye = (DyeItem) dyeSlot.getItem();
                 return fabric.color != dye.getDyeColor();
@@ -218,6 +220,14 @@ public class KnittingMachineBlockEntity extends MachineBlockEntity {
     }
 
     @Override
+    public void destroy() {
+        super.destroy();
+        ItemStackHandler spools = new ItemStackHandler(1);
+        spools.insertItem(0, new ItemStack(ModItems.EMPTY_SPOOL.get(), emptySpools), false);
+        ItemHelper.dropContents(level, worldPosition, spools);
+    }
+
+    @Override
     protected void write(CompoundTag compound, HolderLookup.Provider registries, boolean clientPacket) {
         compound.putInt("EmptySpools", emptySpools);
         super.write(compound, registries, clientPacket);
@@ -237,6 +247,7 @@ public class KnittingMachineBlockEntity extends MachineBlockEntity {
         ItemStack dyeSlot = inventory.getStackInSlot(DYE_SLOT);
         if (getFabricCount() > 0)
         {
+            if (threadSlot.is(ModItems.WHITE_THREAD.get()) && getDyeCount() > 0) dyeSlot.shrink(1);
             fabricSlot.grow(1);
         }
         else

@@ -81,7 +81,7 @@ public class MachineBlockEntity extends KineticBlockEntity {
             return;
         }
 
-        progress += getSpeed();
+        progress += Math.abs(getSpeed());
 
         if (progress >= 256) {
             wasFinishedThisFrame = true;
@@ -136,7 +136,7 @@ public class MachineBlockEntity extends KineticBlockEntity {
         return new RangedWrapper(inventory, slot, slot + 1) {
             @Override
             public ItemStack extractItem(int slot, int amount, boolean simulate) {
-                if (inventory.getStackInSlot(slot).is(exception)) {
+                if (getStackInSlot(slot).is(exception)) {
                     return super.extractItem(slot, amount, simulate);
                 }
                 return ItemStack.EMPTY;
@@ -147,7 +147,7 @@ public class MachineBlockEntity extends KineticBlockEntity {
         return new RangedWrapper(inventory, slot, slot + 1) {
             @Override
             public ItemStack extractItem(int slot, int amount, boolean simulate) {
-                if (inventory.getStackInSlot(slot).is(exception)) {
+                if (getStackInSlot(slot).is(exception)) {
                     return super.extractItem(slot, amount, simulate);
                 }
                 return ItemStack.EMPTY;

@@ -172,11 +172,13 @@ public class ThreadMachineBlockEntity extends MachineBlockEntity {
         ItemStack dyeSlot = inventory.getStackInSlot(DYE_SLOT);
         if (getThreadCount() > 0) {
             ColoredMachineItem thread = (ColoredMachineItem) threadSlot.getItem();
+            if (getThreadCount() >= threadSlot.getMaxStackSize()) return true;
 
             if (getDyeCount() > 0) {
                 DyeItem dye = (DyeItem) dyeSlot.getItem();
                 return dye.getDyeColor() != thread.color;
             }
+            if (thread.color != DyeColor.WHITE) return true;
         }
 
         return super.getProgressBlocker();
@@ -189,6 +191,7 @@ public class ThreadMachineBlockEntity extends MachineBlockEntity {
 
         if (getThreadCount() > 0) {
             threadSlot.grow(1);
+            dyeSlot.shrink(1);
         } else {
             DyeColor color = getDyeCount() > 0 ? ((DyeItem)dyeSlot.getItem()).getDyeColor() : DyeColor.WHITE;
 

@@ -77,6 +77,7 @@ class MachineBlockEntityTest {
     @Test
     void threadMachineSpinsCottonIntoDyedThread() {
         ThreadMachineBlockEntity machine = threadMachine(12, 2, dye(DyeColor.RED), 256);
+        machine.insertItem(new ItemStack(dye(DyeColor.RED)), false);
         assertEquals("2 createcotton:red_thread", tick(machine, 11, 2));
         assertEquals("[0 air, 2 createcotton:cotton_ball, 2 createcotton:red_thread, 0 air]", contents(machine));
         assertEquals("2 createcotton:red_thread", machine.extractItem(ModItems.COTTON_BALL.get(), false).toString());
@@ -91,6 +92,13 @@ class MachineBlockEntityTest {
         ThreadMachineBlockEntity otherDye = threadMachine(5, 1, dye(DyeColor.BLUE), 256);
         otherDye.inventory.insertItem(2, new ItemStack(ModItems.RED_THREAD.get()), false);
         assertEquals("1 createcotton:red_thread", tick(otherDye, 1, 2));
+        ThreadMachineBlockEntity noDye = threadMachine(5, 1, null, 256);
+        noDye.inventory.insertItem(2, new ItemStack(ModItems.RED_THREAD.get()), false);
+        assertEquals("1 createcotton:red_thread", tick(noDye, 1, 2));
+        ThreadMachineBlockEntity full = threadMachine(10, 2, null, -256);
+        assertEquals("1 createcotton:white_thread", tick(full, 1, 2));
+        full.inventory.insertItem(2, stack(ModItems.WHITE_THREAD.get(), 63), false);
+        assertEquals("64 createcotton:white_thread", tick(full, 10, 2));
         assertEquals(128, threadMachine(130, 0, null, 256).inventory.getStackInSlot(1).getCount());
         assertFalse(level.turn(POS, Direction.SOUTH, 256));
         assertFalse(level.turn(POS, Direction.UP, 256));
@@ -105,7 +113,9 @@ class MachineBlockEntityTest {
         assertEquals("1 createcotton:empty_spool", tick(machine, 10, 2));
 
         KnittingMachineBlockEntity dyed = knittingMachine(ModItems.WHITE_THREAD.get(), dye(DyeColor.BLUE));
-        assertEquals("1 createcotton:blue_fabric", tick(dyed, 1, 2));
+        dyed.insertItem(new ItemStack(ModItems.WHITE_THREAD.get()), false);
+        dyed.insertItem(new ItemStack(dye(DyeColor.BLUE)), false);
+        assertEquals("2 createcotton:blue_fabric", tick(dyed, 11, 2));
         assertTrue(dyed.inventory.getStackInSlot(1).isEmpty());
     }
 
@@ -115,6 +125,11 @@ class MachineBlockEntityTest {
         machine.inventory.insertItem(2, new ItemStack(ModItems.RED_FABRIC.get()), false);
         assertEquals("1 createcotton:red_fabric", tick(machine, 1, 2));
         assertEquals(1, machine.inventory.getStackInSlot(0).getCount());
+        machine.insertItem(new ItemStack(dye(DyeColor.RED)), false);
+        assertEquals("1 createcotton:red_fabric", tick(machine, 10, 2));
+        machine.inventory.extractItem(2, 64, false);
+        machine.inventory.insertItem(2, stack(ModItems.BLUE_FABRIC.get(), 64), false);
+        assertEquals("64 createcotton:blue_fabric", tick(machine, 10, 2));
 
         KnittingMachineBlockEntity dyed = knittingMachine(ModItems.WHITE_THREAD.get(), dye(DyeColor.BLUE));
         dyed.inventory.insertItem(2, new ItemStack(ModItems.RED_FABRIC.get()), false);
@@ -214,5 +229,8 @@ class MachineBlockEntityTest {
         assertTrue(printed.toString().contains("Cotton count: 7"));
         level.destroyBlock(POS);
         assertEquals("[1 createcotton:empty_spool, 7 createcotton:cotton_ball, 1 minecraft:red_dye]", level.drops.toString());
+        tick(knittingMachine(ModItems.RED_THREAD.get(), null), 1, 2);
+        level.destroyBlock(POS);
+        assertEquals("[1 createcotton:red_fabric, 1 createcotton:empty_spool]", level.drops.toString());
     }
 }
