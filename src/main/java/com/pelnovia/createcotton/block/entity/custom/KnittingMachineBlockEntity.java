@@ -44,13 +44,13 @@ public class KnittingMachineBlockEntity extends MachineBlockEntity {
             @Override
             public boolean isItemValid(int slot, @NotNull ItemStack stack) {
                 if (stack.isEmpty()) return false;
-                if (slot == 0) {
+                if (slot == THREAD_SLOT) {
                     return stack.is(ModTags.Items.COTTON_THREAD);
                 }
-                else if (slot == 2) {
+                else if (slot == FABRIC_SLOT) {
                     return stack.is(ModTags.Items.COTTON_FABRICS) || stack.is(ModItems.EMPTY_SPOOL.get());
                 }
-                else if (slot == 1) {
+                else if (slot == DYE_SLOT) {
                     // only the dye already in the slot may be added
                     if (getStackInSlot(slot).getCount() > 0) {
                         return stack.getItem() == getStackInSlot(slot).getItem();
@@ -168,7 +168,7 @@ public class KnittingMachineBlockEntity extends MachineBlockEntity {
         System.out.println("Thread count: " + getThreadCount());
         System.out.println("Dye count: " + getDyeCount());
         System.out.println("Fabric count: " + getFabricCount());
-        System.out.println("Item in thread slot: " + inventory.getStackInSlot(0).getDisplayName());
+        System.out.println("Item in thread slot: " + inventory.getStackInSlot(THREAD_SLOT).getDisplayName());
         System.out.println("Empty spool count: " + getEmptySpoolCount());
     }
 

@@ -1,5 +1,6 @@
 package com.pelnovia.createcotton.block.entity.custom;
 
+import com.pelnovia.createcotton.block.custom.MachineBlock;
 import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
 import com.simibubi.create.content.kinetics.belt.behaviour.DirectBeltInputBehaviour;
 import com.simibubi.create.content.kinetics.belt.transport.TransportedItemStack;
@@ -83,7 +84,7 @@ public class MachineBlockEntity extends KineticBlockEntity {
 
         progress += Math.abs(getSpeed());
 
-        if (progress >= 256) {
+        if (progress >= MachineBlock.MAX_PROGRESS) {
             wasFinishedThisFrame = true;
             onProgressDone();
 
