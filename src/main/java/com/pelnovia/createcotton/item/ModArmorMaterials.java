@@ -56,11 +56,6 @@ public class ModArmorMaterials
         Supplier<Ingredient> ingredient = () -> Ingredient.of(ingredientItem.get());
         List<ArmorMaterial.Layer> layers = List.of(new ArmorMaterial.Layer(location, "", true));
         
-        EnumMap<ArmorItem.Type, Integer> typeMap = new EnumMap<>(ArmorItem.Type.class);
-        
-        for (ArmorItem.Type type : ArmorItem.Type.values())
-            typeMap.put(type, typeProtection.get(type));
-        
         ResourceLocation registerLocation = ResourceLocation.fromNamespaceAndPath("createcotton", color.getName() + "_" + suffix);
         
         return Registry.registerForHolder(

@@ -15,7 +15,6 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemNameBlockItem;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -25,7 +24,7 @@ public class ModItems {
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("createcotton");
 
     public static final DeferredItem<ItemNameBlockItem> COTTON_SEEDS = ITEMS.register("cotton_seeds",
-            () -> new ItemNameBlockItem((Block) ModBlocks.COTTON_CROP.get(), new Item.Properties()));
+            () -> new ItemNameBlockItem(ModBlocks.COTTON_CROP.get(), new Item.Properties()));
     public static final DeferredItem<Item> COTTON = ITEMS.register("cotton",
             () -> new Item(new Item.Properties()));
     public static final DeferredItem<MachineItem> COTTON_BALL = ITEMS.register("cotton_ball",
