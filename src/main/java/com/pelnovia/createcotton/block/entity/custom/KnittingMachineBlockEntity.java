@@ -148,9 +148,9 @@ public class KnittingMachineBlockEntity extends MachineBlockEntity {
     {
         return emptySpools;
     }
-    public void setEmptySpoolCount(int inc)
+    public void setEmptySpoolCount(int count)
     {
-        emptySpools = inc;
+        emptySpools = count;
     }
 
     public IItemHandler getCapability(Direction side) {

@@ -165,5 +165,5 @@ public class MachineBlockEntity extends KineticBlockEntity {
     }
     protected boolean canAcceptFromBelt(Direction side) { return false; }
     protected boolean isFullForBelt (Direction side) { return true; }
-    protected ItemStack handleBeltItem(TransportedItemStack transportedItemStack, Direction direction, boolean b) {return null;}
+    protected ItemStack handleBeltItem(TransportedItemStack transportedItemStack, Direction direction, boolean simulate) {return null;}
 }

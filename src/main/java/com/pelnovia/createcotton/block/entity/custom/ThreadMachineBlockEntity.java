@@ -80,8 +80,8 @@ public class ThreadMachineBlockEntity extends MachineBlockEntity {
         outputCapability = outputOnlySlot(THREAD_SLOT);
     }
 
-    protected ItemStack handleBeltItem(TransportedItemStack transportedItemStack, Direction direction, boolean b) {
-        return insertFromSide(direction.getOpposite(), transportedItemStack.stack.copy(), b);
+    protected ItemStack handleBeltItem(TransportedItemStack transportedItemStack, Direction direction, boolean simulate) {
+        return insertFromSide(direction.getOpposite(), transportedItemStack.stack.copy(), simulate);
     }
 
     protected boolean isFullForBelt (Direction side) {
