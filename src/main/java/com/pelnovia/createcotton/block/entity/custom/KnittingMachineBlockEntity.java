@@ -1,6 +1,6 @@
 package com.pelnovia.createcotton.block.entity.custom;
 
-import com.pelnovia.createcotton.block.custom.ThreadMachineBlock;
+import com.pelnovia.createcotton.block.custom.KnittingMachineBlock;
 import com.pelnovia.createcotton.block.entity.ModBlockEntities;
 import com.pelnovia.createcotton.item.ModItems;
 import com.pelnovia.createcotton.item.custom.ColoredMachineItem;
@@ -111,11 +111,11 @@ public class KnittingMachineBlockEntity extends MachineBlockEntity {
     }
 
     private Direction getDyeInputSide() {
-        return getBlockState().getValue(ThreadMachineBlock.HORIZONTAL_FACING).getOpposite();
+        return getBlockState().getValue(KnittingMachineBlock.HORIZONTAL_FACING).getOpposite();
     }
 
     private Direction getThreadInputSide() {
-        return getBlockState().getValue(ThreadMachineBlock.HORIZONTAL_FACING).getCounterClockWise(Direction.Axis.Y);
+        return getBlockState().getValue(KnittingMachineBlock.HORIZONTAL_FACING).getCounterClockWise(Direction.Axis.Y);
     }
 
     private Direction getOutputSide() {
